@@ -150,9 +150,9 @@ public class cell {
            if (right!=null && right.down!=null && (right.down.state==type || (right.down.state==99 && right.down.newState==type) )) count++;
 
            if (count==0) return null;
-           // Draws from 0 to count inclusive; the second pass returns the match at which the
-           // decremented draw reaches zero or below.
-           count=earth.fate.nextInt(++count);
+           // Draws from 1 to count, so each match is equally likely; the second pass returns the
+           // match at which the decremented draw reaches zero.
+           count=earth.fate.nextInt(count)+1;
            if (left!=null && (left.state==type || (left.state==99 && left.newState==type) )) if (--count<=0) return left;
            if (right!=null  && (right.state==type || (right.state==99 && right.newState==type) )) if (--count<=0) return right;
            if (up!=null && (up.state==type || (up.state==99 && up.newState==type) )) if (--count<=0) return up;
@@ -500,6 +500,7 @@ public class cell {
                if (state==1) earth.numFishes--;
                if (state==2) earth.numSharks--;
                state=(byte)in[0];
+               newState=state;
                if (state==1) earth.numFishes++;
                if (state==2) earth.numSharks++;
                initVals();
