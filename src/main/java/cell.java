@@ -181,8 +181,9 @@ public class cell {
 					if (earth.timecourse)
 					  {
 					    // The colour runs from 19 at pregnancy 0 down to 10 at fp. With fp 4 and
-					    // pregnancy 2: 19 - 18/4 = 15. fp and ss must be nonzero here.
-					    if (state==1) { earth.grid[x][y] = (byte)(19 - pregnancy*9/earth.fp); }
+					    // pregnancy 2: 19 - 18/4 = 15. With fp 0 a fish is always ready and gets 10;
+					    // a shark with ss 0 starves before any commit.
+					    if (state==1) { earth.grid[x][y] = (byte)(earth.fp==0 ? 10 : 19 - pregnancy*9/earth.fp); }
 					    // Runs from 20 to 29 as starving goes from 0 to ss.
 					    if (state==2) { earth.grid[x][y] = (byte)(20 + starving*9/earth.ss); }
 					  }
@@ -535,11 +536,11 @@ public class cell {
 
     public void setdown(cell inn)
         {   
-            left=inn;
+            down=inn;
         }
     public void setright(cell inn)
         {
-            left=inn;
+            right=inn;
         }
 
     public cell()
@@ -558,12 +559,17 @@ public class cell {
 
     public void changeState()
         {
-        	// Cycles 0, 1, 2 and back to 0; population counts and newState are left unchanged.
+        	// Cycles 0, 1, 2 and back to 0; newState and the population counts follow, as in paste.
+        	if (state==1) earth.numFishes--;
+        	if (state==2) earth.numSharks--;
         	state++;
             if (state==maxstate)
                {
                	state=0;
                }
+            newState=state;
+            if (state==1) earth.numFishes++;
+            if (state==2) earth.numSharks++;
             earth.grid[x][y]=state;
         }
         

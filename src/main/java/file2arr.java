@@ -16,7 +16,7 @@ public class file2arr
         int status=0;
         outs.write("{");
         // Stops with one byte left, so the last value is written without a comma and closes the
-        // initializer.
+        // initializer. An empty file gives {};
         while (f.available() > 1)
           {
             status++;
@@ -31,9 +31,9 @@ public class file2arr
                     outs.write("(byte)"+f.read()+",");
           }
 
-        outs.write("(byte)"+f.read()+"};");
+        outs.write((f.available() > 0 ? "(byte)"+f.read() : "")+"};");
         f.close();
-        outs.flush();
+        outs.close();
        }
     catch (Exception e) {System.err.println("some shitty mistake occured:"+e );}
    }

@@ -258,15 +258,21 @@ public class god extends Container
 	/**
 	 * When starting, controls are locked and parameters copied before the timer starts, so the
 	 * first step uses them. When pausing, the timer stops before the controls come back, so no
-	 * step runs during editing.
+	 * step runs during editing. A parameter field that holds no number leaves the run stopped and
+	 * the controls open for editing.
 	 */
 	public void controlClick()
 	{
 		if(globaltime.state==0)
 	 	{
 			globaltime.state=1;
-			disableControl();
-			globaltime.actiontimer.start();
+			try {
+				disableControl();
+				globaltime.actiontimer.start();
+			} catch(NumberFormatException e) {
+				globaltime.state=0;
+				enableControl();
+			}
 		}
 	 	else
 		{

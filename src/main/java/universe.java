@@ -171,8 +171,9 @@ public class universe extends Canvas
 	public synchronized void update(Graphics g) {
     // double buffer it
     		Dimension d = this.getSize();
-    		// The buffer is created once, from the size at the first call, and then reused.
-    		if (offScreenImage == null) {
+    		// The buffer is made again whenever the canvas size changes; a zero size has nothing to draw.
+    		if (d.width <= 0 || d.height <= 0) return;
+    		if (offScreenImage == null || offScreenImage.getWidth(null) != d.width || offScreenImage.getHeight(null) != d.height) {
       			offScreenImage = this.createImage(d.width, d.height);
       			offScreenGraphics = offScreenImage.getGraphics();
     		}

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Choice;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Image;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
@@ -97,6 +98,20 @@ public class watorTest
 		assertEquals("0", t.numFishes.getText());
 		assertEquals("0", t.numSharks.getText());
 		assertEquals("Start", g.control.getLabel());
+
+		// The canvas's buffer follows its size, so an enlarged window is drawn whole.
+		Frame f = new Frame();
+		f.add(w);
+		f.addNotify();
+		BufferedImage shown = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB);
+		earth.setSize(0, 0);
+		earth.update(shown.getGraphics());
+		earth.setSize(100, 100);
+		earth.update(shown.getGraphics());
+		earth.setSize(900, 900);
+		earth.update(shown.getGraphics());
+		assertEquals(0x00ffff, shown.getRGB(850, 850) & 0xffffff);
+		f.dispose();
 	}
 
 	@Test
@@ -129,6 +144,12 @@ public class watorTest
 		click(5, 5);
 		choose(g.objects, 2);
 		click(30, 30);
+		g.fp.setText("x");
+		g.controlClick();
+		assertEquals("Start", g.control.getLabel());
+		assertTrue(g.fp.isEnabled() && earth.isEnabled());
+		assertFalse(t.actiontimer.isRunning());
+
 		g.fp.setText("3");
 		g.sp.setText("7");
 		g.ss.setText("4");
@@ -205,6 +226,12 @@ public class watorTest
 			for (byte code : column)
 				assertTrue(code == 0 || (code >= 10 && code <= 29));
 		assertCensus(1, 1);
+
+		g.controlClick();
+		g.fp.setText("0");
+		g.controlClick();
+		tick(1);
+		assertCensus(2, 1);
 	}
 
 	/** The child JVM's start for closeSaysByeAndExits. */
@@ -305,6 +332,18 @@ public class watorTest
 				if (earth.grid[i][j] != 0) { x = i; y = j; }
 		choose(g.objects, 4);
 		click(x, y);
+		g.controlClick();
+		tick(1);
+		assertCensus(0, 0);
+	}
+
+	@Test
+	public void toggledCellKeepsItsStateAndCount()
+	{
+		click(5, 5);
+		cell c = earth.getCellAt(5*earth.cellW+1, 5*earth.cellH+1);
+		c.changeState();
+		c.changeState();
 		g.controlClick();
 		tick(1);
 		assertCensus(0, 0);
