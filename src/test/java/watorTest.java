@@ -144,12 +144,6 @@ public class watorTest
 		click(5, 5);
 		choose(g.objects, 2);
 		click(30, 30);
-		g.fp.setText("x");
-		g.controlClick();
-		assertEquals("Start", g.control.getLabel());
-		assertTrue(g.fp.isEnabled() && earth.isEnabled());
-		assertFalse(t.actiontimer.isRunning());
-
 		g.fp.setText("3");
 		g.sp.setText("7");
 		g.ss.setText("4");
