@@ -38,8 +38,8 @@ public class cell {
                  {
                   // Up and left must be set before recursing, since the next edge cells find their
                   // partners through this corner's new links.
-                  case 0: this.setup(down.get2());
-				          this.setleft(right.get6());
+                  case 0: this.setup(down.getLowerLeft());
+				          this.setleft(right.getUpperRight());
 				          right.updateBorder(method); 
 			  	          down.updateBorder(method); 
 				          break;
@@ -118,15 +118,15 @@ public class cell {
        * Returns null when called on a cell that is neither a left-edge cell nor the lower-left
        * corner.
        */
-      public cell get2()
+      public cell getLowerLeft()
          {  // search down for the only item at base
-            if (posType == 1) return down.get2();
+            if (posType == 1) return down.getLowerLeft();
                else if (posType == 2) return this; else return null;
          }
       
-      public cell get6()        
+      public cell getUpperRight()        
          {  // search right for the only item at right side
-            if (posType == 3) return right.get6();
+            if (posType == 3) return right.getUpperRight();
                else if (posType == 6) return this; else return null;
          }
 

@@ -90,7 +90,7 @@ public class watorTest
 		assertEquals(50, earth.grid.length);
 		assertEquals(6, earth.upperleft.left.posType);
 		assertEquals(49, earth.upperleft.left.x);
-		assertEquals(earth.upperleft.down.get2(), earth.upperleft.up);
+		assertEquals(earth.upperleft.down.getLowerLeft(), earth.upperleft.up);
 		for (Image i : new Image[] {earth.fish1, earth.fish2, earth.shark1, earth.shark2})
 			assertEquals(8, i.getWidth(null));
 		assertEquals(710, earth.getWidth());
@@ -179,7 +179,7 @@ public class watorTest
 	@Test
 	public void borderStyleRelinksTheEdge()
 	{
-		cell upperright = earth.upperleft.right.get6();
+		cell upperright = earth.upperleft.right.getUpperRight();
 		choose(g.border, 1);
 		assertNull(earth.upperleft.left);
 		choose(g.border, 2);
