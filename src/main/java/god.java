@@ -20,10 +20,10 @@ public class god extends Container
 {
 	public final String PlusText = "size +2";
 	/**
-	 * The button built from this text is stored in minus and runs showAll. It redraws the canvas
-	 * after a size increase; it does not shrink it.
+	 * The button built from this text is stored in updateScreen and runs showAll. It redraws the
+	 * canvas after a size increase.
 	 */
-	public final String MinusText = "update screen";
+	public final String UpdateScreenText = "update screen";
 	public final String line = "__________________";
 	public final String initFP = "5";
 	public final String initSP = "20";
@@ -31,7 +31,7 @@ public class god extends Container
 
 
 	public Button control;
-	public Button plus,minus;
+	public Button plus,updateScreen;
 	public Checkbox timecourse;
 	public TextField fp,sp,ss;
 	public Label sizeXY;
@@ -85,9 +85,9 @@ public class god extends Container
 			{ incSize(); }
 		} );
 
-		minus   = new Button(MinusText);
-		add(minus);
-		minus.addActionListener(new ActionListener()
+		updateScreen = new Button(UpdateScreenText);
+		add(updateScreen);
+		updateScreen.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{ showAll(); }
@@ -96,7 +96,7 @@ public class god extends Container
 		sizeXY.setText("size: "+u.size+"*"+u.size );
 		// This stays disabled until incSize has grown the grid, because only then does the canvas
 		// need rebuilding.
-		minus.setEnabled(false);
+		updateScreen.setEnabled(false);
 
 
 		add(new Label(line));
@@ -201,7 +201,7 @@ public class god extends Container
 		sizeXY.setText("increasing... ");
 		earth.increase();
 		sizeXY.setText("press OK for "+earth.size+"*"+earth.size );
-		minus.setEnabled(true);
+		updateScreen.setEnabled(true);
 		control.setEnabled(false);
 	}
 	/**
@@ -210,7 +210,7 @@ public class god extends Container
 	 */
 	public void showAll()
 	{
-		minus.setEnabled(false);
+		updateScreen.setEnabled(false);
 		sizeXY.setText("loading...");
 		earth.setVisible(false);
 		earth.setEnabled(false);

@@ -195,14 +195,14 @@ public class watorTest
 		click(3, 4);
 		g.incSize();
 		assertFalse(g.control.isEnabled());
-		assertTrue(g.minus.isEnabled());
+		assertTrue(g.updateScreen.isEnabled());
 		g.showAll();
 		assertEquals(52, earth.size);
 		assertEquals(52, earth.grid.length);
 		assertEquals(1, earth.grid[4][5]);
 		assertEquals("size: 52*52", g.sizeXY.getText());
 		assertTrue(g.control.isEnabled());
-		assertFalse(g.minus.isEnabled());
+		assertFalse(g.updateScreen.isEnabled());
 	}
 
 	@Test
