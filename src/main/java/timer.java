@@ -18,10 +18,10 @@ public class timer extends Container
  	 */
  	public final int initDelay = 250;
 
-	public Label t;
+	public Label timeLabel;
 	public int date;
 	public boolean even;
-	public Label s;
+	public Label speedLabel;
 	public Label numFishes,numSharks;
 	public Scrollbar bar;
 	public universe earth;
@@ -57,7 +57,7 @@ public class timer extends Container
    	public void timestep()
    	{
   		date++;
-  		t.setText(getTimeStr());
+  		timeLabel.setText(getTimeStr());
 		even = ((date % 2)==0);
 		earth.update();
 	}
@@ -73,15 +73,15 @@ public class timer extends Container
 
       	setLayout(new GridLayout(0,1));
 
-	  	t = new Label(getTimeStr());
-	  	t.setAlignment(Label.CENTER);
-	  	add(t);
+	  	timeLabel = new Label(getTimeStr());
+	  	timeLabel.setAlignment(Label.CENTER);
+	  	add(timeLabel);
 	  	add(new Label(line));
 
-	  	s = new Label("-          Speed          +");
-	  	s.setAlignment(Label.CENTER);
+	  	speedLabel = new Label("-          Speed          +");
+	  	speedLabel.setAlignment(Label.CENTER);
 
-	  	add(s);
+	  	add(speedLabel);
 	  	bar = new Scrollbar(Scrollbar.HORIZONTAL, 115, 20, 0, initDelay);
 	  	add(bar);
 	  	bar.addAdjustmentListener(

@@ -159,7 +159,7 @@ public class watorTest
 		assertEquals(0, earth.grid[5][5]);
 		assertEquals(0, earth.grid[30][30]);
 		tick(1);
-		assertEquals("time: 4", t.t.getText());
+		assertEquals("time: 4", t.timeLabel.getText());
 		assertCensus(1, 1);
 		assertEquals("1", t.numFishes.getText());
 
