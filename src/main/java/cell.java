@@ -189,8 +189,8 @@ public class cell {
 					  }
 					else
 					  {
-					    if (state==1) { if (earth.fate.nextBoolean()) earth.grid[x][y] = (byte)1; else earth.grid[x][y] = (byte)3; }
-					    if (state==2) { if (starving != 0 ) earth.grid[x][y] = (byte)2; else earth.grid[x][y] = (byte)4; }
+					    if (state==1) { if (earth.fate.nextBoolean()) earth.grid[x][y] = 1; else earth.grid[x][y] = 3; }
+					    if (state==2) { if (starving != 0 ) earth.grid[x][y] = 2; else earth.grid[x][y] = 4; }
 					  }
 
 	               // Repaints only this cell's rectangle, within 100 ms.
